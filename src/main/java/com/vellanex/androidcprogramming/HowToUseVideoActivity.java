@@ -76,6 +76,7 @@ public class HowToUseVideoActivity extends Activity {
 		videoviewid=(VideoView) findViewById(R.id.howtouse_videoviewid);
 		pdlg = new TransparentProgressDialog(this, R.drawable.enviant);
 		pdlg.setCanceledOnTouchOutside(false);
+		videoviewid.setVideoPath("android.resource://" + getPackageName() + "/" + R.raw.howtouse_video);
 		videoviewid.start();
 		videoviewid.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override

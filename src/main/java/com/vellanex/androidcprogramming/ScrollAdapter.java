@@ -283,7 +283,7 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 									cont.startActivity(new Intent("com.vellanex.androidcprogramming.newQuiz_slab"));
 								}
 								else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Tutorial")){
-									Global.type="turorial";
+									Global.type="tutorial";
 									cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity_slab"));
 								}	
 								else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("FlashCard")){
@@ -465,15 +465,14 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 					currentView.setId(i);
 					// In the single-item tablet case, the icon comes from a drawable named by
 					// position and module, for example sub_task_1_3 for position 0 in module 2.
-					// The progress keys here also leave out Global.appid.
 					int imageId= cont.getResources().getIdentifier("sub_task_" + (i+1)+"_" + (gas.getTagIdModule()+1),
 							"drawable", cont.getPackageName());
 					Bitmap icon = BitmapFactory.decodeResource(cont.getResources(), imageId);
 					// Here green needs both the video flag and the quiz flag. Video alone stays
 					// grey.
-					if((sharedPreferences.getBoolean("InnerCircleVideoDoneOrNot_"+(gas.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)))
+					if((sharedPreferences.getBoolean("InnerCircleVideoDoneOrNot_"+Global.appid + "_" + (gas.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)))
 					{
-						if(sharedPreferences.getBoolean("InnerCircleQuizDoneOrNot_"+(gas.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false))
+						if(sharedPreferences.getBoolean("InnerCircleQuizDoneOrNot_"+Global.appid + "_" + (gas.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false))
 							icon=getRoundedCornerBitmap(icon,Color.parseColor("#008000"));
 						else
 							icon=getRoundedCornerBitmap(icon,Color.parseColor("#787374"));
@@ -535,7 +534,7 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 						icon=getRoundedCornerBitmap(icon,Color.parseColor("#008000"));
 					}else if(sharedPreferences.getBoolean("InnerCircleTutorialDoneOrNot_"+Global.appid + "_" + (gas.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
 						icon=getRoundedCornerBitmap(icon,Color.parseColor("#008000"));
-					}else if(sharedPreferences.getBoolean("InnerCircleKnowtoStandardsDoneOrNot_"+Global.appid + "_" + (gas.getTagIdModule()+1)+"__"+(i+1)+"_"+userKey,false)){
+					}else if(sharedPreferences.getBoolean("InnerCircleKnowtoStandardsDoneOrNot_"+Global.appid + "_" + (gas.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
 						icon=getRoundedCornerBitmap(icon,Color.parseColor("#008000"));
 					}else if(sharedPreferences.getBoolean("InnerCircleFlashcardDoneOrNot_"+Global.appid + "_" + (gas.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
 						icon=getRoundedCornerBitmap(icon,Color.parseColor("#008000"));
@@ -564,7 +563,7 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 					}else if(sharedPreferences.getBoolean("InnerCircleTutorialDoneOrNot_"+Global.appid + "_" + (gas.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
 						icon=getRoundedCornerBitmap(icon,Color.parseColor("#008000"));
 					}
-					else if(sharedPreferences.getBoolean("InnerCircleKnowtoStandardsDoneOrNot_"+Global.appid + "_" + (gas.getTagIdModule()+1)+"__"+(i+1)+"_"+userKey,false)){
+					else if(sharedPreferences.getBoolean("InnerCircleKnowtoStandardsDoneOrNot_"+Global.appid + "_" + (gas.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
 						icon=getRoundedCornerBitmap(icon,Color.parseColor("#008000"));
 					}
 					else if(sharedPreferences.getBoolean("InnerCircleFlashcardDoneOrNot_"+Global.appid + "_" + (gas.getTagIdModule()+1)+"_"+(i+1)+"_"+userKey,false)){
