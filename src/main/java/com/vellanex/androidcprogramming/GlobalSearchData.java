@@ -32,8 +32,8 @@ public class GlobalSearchData {
 /*Fills the search list with modules, submodules and their videos, quizzes, tutorials and flash cards*/
 	
 	public void getDataForGlobalSearch() {
-		// Any exception ends the build silently. Entries added so far stay in the list, and
-		// because the list is then non-empty, later calls return without rebuilding it.
+		// Any exception ends the build. It is logged and the entries added so far are dropped,
+		// so a later call builds the list again.
 		try {
 
 			Log.d("SearchListTotalModule()","SearchListTotalModule()"+gas.getTotalModule());
@@ -403,6 +403,8 @@ public class GlobalSearchData {
 			}
 			
 		} catch (Exception e) {
+			Log.e("GlobalSearchData", "search list not built", e);
+			Global.GlobalSearchList.clear();
 		}
 
 
@@ -411,8 +413,8 @@ public class GlobalSearchData {
 	/*Channels of the current root and their subjects*/
 	void getDataForGlobalSearchchannel(){
 		
-		// As in the module build, an exception leaves a partial list that later calls will not
-		// rebuild.
+		// As in the module build, an exception drops the partial list, so a later call builds it
+		// again.
 		try {
 		// Level 1 lists the channels of Global.rootid, each followed by its subjects. Unlike the
 		// module build, ids here are 0-based.
@@ -470,6 +472,8 @@ public class GlobalSearchData {
 				
 			}
 		} catch (Exception e) {
+			Log.e("GlobalSearchData", "search list not built", e);
+			Global.GlobalSearchList.clear();
 		}
 		
 		
@@ -516,6 +520,8 @@ public class GlobalSearchData {
 			
 		}
 	} catch (Exception e) {
+		Log.e("GlobalSearchData", "search list not built", e);
+		Global.GlobalSearchList.clear();
 	}
 		
 		

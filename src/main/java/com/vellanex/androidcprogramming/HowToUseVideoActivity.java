@@ -279,14 +279,18 @@ public class HowToUseVideoActivity extends Activity {
 			FileInputStream readFileFromSDCardInputStream = new FileInputStream(
 					readFileFromSDCard);
 
-			parser.parseRootLibrary(readFileFromSDCardInputStream);
+			try {
+				parser.parseRootLibrary(readFileFromSDCardInputStream);
+			} finally {
+				readFileFromSDCardInputStream.close();
+			}
 
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
 	
-	public class DownloadLibraryXML extends AsyncTask<Void, Void, Void> {
+	public class DownloadLibraryXML extends AsyncTask<Void, Void, Boolean> {
 		private int BUFFER = 2048; 
 		String url = "http://cdn.library-host.example/library/xml/library_org_1.xml";
 
@@ -294,7 +298,9 @@ public class HowToUseVideoActivity extends Activity {
 		Long size;
 
 		@Override
-		protected Void doInBackground(Void... params) {
+		protected Boolean doInBackground(Void... params) {
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
 
 				Log.i("", "inside do in background");
@@ -303,7 +309,7 @@ public class HowToUseVideoActivity extends Activity {
 				URLConnection connection = requestURL.openConnection();
 				int lenghtOfFile = connection.getContentLength();
 
-				InputStream is = requestURL.openStream();
+				is = requestURL.openStream();
 
 				File CommonLibrary = new File(Environment
 						.getExternalStorageDirectory()
@@ -322,7 +328,7 @@ public class HowToUseVideoActivity extends Activity {
 						}
 					}
 				}
-				FileOutputStream fos = new FileOutputStream(CommonLibrary
+				fos = new FileOutputStream(CommonLibrary
 						+ "/" + "library_org_1.xml");
 
 				byte[] data = new byte[1024];
@@ -344,18 +350,27 @@ public class HowToUseVideoActivity extends Activity {
 
 				is.close();
 				fos.close();
-				return null;
+				return true;
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (fos != null) fos.close();
+					if (is != null) is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
-			return null;
+			return false;
 		}
 
 		@Override
-		protected void onPostExecute(Void result) {
-			System.out.println("Library XML Download completed: ");
-			parseLibdata();
+		protected void onPostExecute(Boolean downloaded) {
+			if (downloaded) {
+				System.out.println("Library XML Download completed: ");
+				parseLibdata();
+			}
 		}
 
 	}

@@ -106,9 +106,12 @@ public class GlobalSearchDataTest {
 		streams.videolist.add(video(1, 21, "s", "x", "http://v/streams_sd.mp4", "m", "h"));
 		files.chepterlist.add(streams);
 		Global.winobj.appobj.addAll(Arrays.asList(basics(), files));
-		// A third module that is not there ends the build; what was built stays
+		// A third module that is not there ends the build; what was built is dropped
 		gas.totalModule = 3;
+		new GlobalSearchData(gas).getDataForGlobalSearch();
+		assertEquals(0, Global.GlobalSearchList.size());
 
+		gas.totalModule = 2;
 		new GlobalSearchData(gas).getDataForGlobalSearch();
 		assertEquals(Arrays.asList("1", "1&1", "1&1&1&11&http://v/intro_hd.mp4", "1&1&2&12&quiz.html", "1&1&3&13&tutorial.html",
 				"1&1&4&14&card.html", "1&2", "1&2&2&12&quiz.html", "2", "2&1", "2&1&1&21&http://v/streams_sd.mp4"), ids());
