@@ -695,9 +695,9 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 		GridBean item = data.get(position);
 
 		if (item.getGreenflag() == 1) {
-			holder.green_tick_image.setVisibility(0);
+			holder.green_tick_image.setVisibility(View.VISIBLE);
 		} else {
-			holder.green_tick_image.setVisibility(4);
+			holder.green_tick_image.setVisibility(View.INVISIBLE);
 		}
 		// imageview setting 
 
