@@ -214,35 +214,35 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 								}else{
 									if(gas.isTablet())
 									{
-										if(((String)gas.getImagename().get(v.getId())).equalsIgnoreCase("Video"))
+										if(gas.getImagename().get(v.getId()).equalsIgnoreCase("Video"))
 										{
 											cont.startActivity(new Intent("com.vellanex.androidcprogramming.videoViewActivity"));
-										}else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Quiz")){
+										}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Quiz")){
 											cont.startActivity(new Intent("com.vellanex.androidcprogramming.newQuiz"));
-										}else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Tutorial")){
+										}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Tutorial")){
 											Global.type="tutorial";
 											cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity"));
-										}else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("FlashCard")){
+										}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("FlashCard")){
 											cont.startActivity(new Intent("com.vellanex.androidcprogramming.flashcard"));
-										}else if((((String)gas.getImagename().get(v.getId())).equalsIgnoreCase("knowstatnder"))){
+										}else if((gas.getImagename().get(v.getId()).equalsIgnoreCase("knowstatnder"))){
 											Global.type="knowstanderd";
 											cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity"));
 										}
 									}else{
-										if(((String)gas.getImagename().get(v.getId())).equalsIgnoreCase("Video"))
+										if(gas.getImagename().get(v.getId()).equalsIgnoreCase("Video"))
 										{
 											cont.startActivity(new Intent("com.vellanex.androidcprogramming.videoViewActivity_slab"));
 										}
-										else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Quiz")){
+										else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Quiz")){
 											cont.startActivity(new Intent("com.vellanex.androidcprogramming.newQuiz_slab"));
 										}
-										else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Tutorial")){
+										else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Tutorial")){
 											Global.type="tutorial";
 											cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity_slab"));
 										}	
-										else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("FlashCard")){
+										else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("FlashCard")){
 											cont.startActivity(new Intent("com.vellanex.androidcprogramming.flashcard_slab"));
-										}else if((((String)gas.getImagename().get(v.getId())).equalsIgnoreCase("knowstatnder"))){
+										}else if((gas.getImagename().get(v.getId()).equalsIgnoreCase("knowstatnder"))){
 											Global.type="knowstanderd";
 											cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity_slab"));
 										}
@@ -260,35 +260,35 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 							// activity still finishes. Phone actions carry the "_slab" suffix.
 							if(gas.isTablet())
 							{
-								if(((String)gas.getImagename().get(v.getId())).equalsIgnoreCase("Video"))
+								if(gas.getImagename().get(v.getId()).equalsIgnoreCase("Video"))
 								{
 									cont.startActivity(new Intent("com.vellanex.androidcprogramming.videoViewActivity"));
-								}else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Quiz")){
+								}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Quiz")){
 									cont.startActivity(new Intent("com.vellanex.androidcprogramming.newQuiz"));
-								}else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Tutorial")){
+								}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Tutorial")){
 									Global.type="tutorial";
 									cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity"));
-								}else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("FlashCard")){
+								}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("FlashCard")){
 									cont.startActivity(new Intent("com.vellanex.androidcprogramming.flashcard"));
-								}else if((((String)gas.getImagename().get(v.getId())).equalsIgnoreCase("knowstatnder"))){
+								}else if((gas.getImagename().get(v.getId()).equalsIgnoreCase("knowstatnder"))){
 									Global.type="knowstanderd";
 									cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity"));
 								}
 							}else{
-								if(((String)gas.getImagename().get(v.getId())).equalsIgnoreCase("Video"))
+								if(gas.getImagename().get(v.getId()).equalsIgnoreCase("Video"))
 								{
 									cont.startActivity(new Intent("com.vellanex.androidcprogramming.videoViewActivity_slab"));
 								}
-								else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Quiz")){
+								else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Quiz")){
 									cont.startActivity(new Intent("com.vellanex.androidcprogramming.newQuiz_slab"));
 								}
-								else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Tutorial")){
+								else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Tutorial")){
 									Global.type="tutorial";
 									cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity_slab"));
 								}	
-								else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("FlashCard")){
+								else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("FlashCard")){
 									cont.startActivity(new Intent("com.vellanex.androidcprogramming.flashcard_slab"));
-								}else if((((String)gas.getImagename().get(v.getId())).equalsIgnoreCase("knowstatnder"))){
+								}else if((gas.getImagename().get(v.getId()).equalsIgnoreCase("knowstatnder"))){
 									Global.type="knowstanderd";
 									cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity_slab"));
 								}
@@ -365,35 +365,35 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 										// Same routing rules as the free first item above.
 										if(gas.isTablet())
 										{
-											if(((String)gas.getImagename().get(v.getId())).equalsIgnoreCase("Video"))
+											if(gas.getImagename().get(v.getId()).equalsIgnoreCase("Video"))
 											{
 												cont.startActivity(new Intent("com.vellanex.androidcprogramming.videoViewActivity"));
-											}else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Quiz")){
+											}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Quiz")){
 												cont.startActivity(new Intent("com.vellanex.androidcprogramming.newQuiz"));
-											}else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Tutorial")){
+											}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Tutorial")){
 												Global.type="tutorial";
 												cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity"));
-											}else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("FlashCard")){
+											}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("FlashCard")){
 												cont.startActivity(new Intent("com.vellanex.androidcprogramming.flashcard"));
-											}else if((((String)gas.getImagename().get(v.getId())).equalsIgnoreCase("knowstatnder"))){
+											}else if((gas.getImagename().get(v.getId()).equalsIgnoreCase("knowstatnder"))){
 												Global.type="knowstanderd";
 												cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity"));
 											}
 										}else{
-											if(((String)gas.getImagename().get(v.getId())).equalsIgnoreCase("Video"))
+											if(gas.getImagename().get(v.getId()).equalsIgnoreCase("Video"))
 											{
 												cont.startActivity(new Intent("com.vellanex.androidcprogramming.videoViewActivity_slab"));
 											}
-											else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Quiz")){
+											else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Quiz")){
 												cont.startActivity(new Intent("com.vellanex.androidcprogramming.newQuiz_slab"));
 											}
-											else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Tutorial")){
+											else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Tutorial")){
 												Global.type="tutorial";
 												cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity_slab"));
 											}	
-											else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("FlashCard")){
+											else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("FlashCard")){
 												cont.startActivity(new Intent("com.vellanex.androidcprogramming.flashcard_slab"));
-											}else if((((String)gas.getImagename().get(v.getId())).equalsIgnoreCase("knowstatnder"))){
+											}else if((gas.getImagename().get(v.getId()).equalsIgnoreCase("knowstatnder"))){
 												Global.type="knowstanderd";
 												cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity_slab"));
 											}
@@ -406,35 +406,35 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 
 								if(gas.isTablet())
 								{
-									if(((String)gas.getImagename().get(v.getId())).equalsIgnoreCase("Video"))
+									if(gas.getImagename().get(v.getId()).equalsIgnoreCase("Video"))
 									{
 										cont.startActivity(new Intent("com.vellanex.androidcprogramming.videoViewActivity"));
-									}else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Quiz")){
+									}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Quiz")){
 										cont.startActivity(new Intent("com.vellanex.androidcprogramming.newQuiz"));
-									}else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Tutorial")){
+									}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Tutorial")){
 										Global.type="tutorial";
 										cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity"));
-									}else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("FlashCard")){
+									}else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("FlashCard")){
 										cont.startActivity(new Intent("com.vellanex.androidcprogramming.flashcard"));
-									}else if((((String)gas.getImagename().get(v.getId())).equalsIgnoreCase("knowstatnder"))){
+									}else if((gas.getImagename().get(v.getId()).equalsIgnoreCase("knowstatnder"))){
 										Global.type="knowstanderd";
 										cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity"));
 									}
 								}else{
-									if(((String)gas.getImagename().get(v.getId())).equalsIgnoreCase("Video"))
+									if(gas.getImagename().get(v.getId()).equalsIgnoreCase("Video"))
 									{
 										cont.startActivity(new Intent("com.vellanex.androidcprogramming.videoViewActivity_slab"));
 									}
-									else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Quiz")){
+									else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Quiz")){
 										cont.startActivity(new Intent("com.vellanex.androidcprogramming.newQuiz_slab"));
 									}
-									else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("Tutorial")){
+									else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Tutorial")){
 										Global.type="tutorial";
 										cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity_slab"));
 									}	
-									else if(((String)TextArrayforOuterHalfCircleLocal.get(v.getId())).equalsIgnoreCase("FlashCard")){
+									else if(TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("FlashCard")){
 										cont.startActivity(new Intent("com.vellanex.androidcprogramming.flashcard_slab"));
-									}else if((((String)gas.getImagename().get(v.getId())).equalsIgnoreCase("knowstatnder"))){
+									}else if((gas.getImagename().get(v.getId()).equalsIgnoreCase("knowstatnder"))){
 										Global.type="knowstanderd";
 										cont.startActivity(new Intent("com.vellanex.androidcprogramming.tutorialActivity_slab"));
 									}
