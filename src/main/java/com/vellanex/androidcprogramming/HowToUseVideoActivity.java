@@ -67,7 +67,7 @@ public class HowToUseVideoActivity extends Activity {
 		new DownloadLibraryXML().execute();
 
 		DisplayMetrics dm = getResources().getDisplayMetrics();
-		int density = (int) (160 * dm.density);
+		int density = (int) (DisplayMetrics.DENSITY_DEFAULT * dm.density);
 		gas.setDensity(density);
 
 
